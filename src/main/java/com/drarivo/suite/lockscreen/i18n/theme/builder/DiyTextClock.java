@@ -1,0 +1,82 @@
+package com.drarivo.suite.lockscreen.i18n.theme.builder;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.drarivo.suite.lockscreen.i18n.theme.DiyStyleable;
+
+/**
+ * DIY View TextClock
+ */
+public class DiyTextClock extends TextView {
+
+    private int viewId;
+    private String backgroundPath;
+
+    private String typefacePath;
+    private String timeFormat;
+    private boolean timeEnabled ;
+
+    public DiyTextClock(Context context) {
+        super(context);
+    }
+
+    public DiyTextClock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
+    public DiyTextClock(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, DiyStyleable.diy_view);
+
+        viewId = a.getInt(1, 0);
+        if (getBackground() != null) {
+            if (getBackground() instanceof ColorDrawable) {
+                backgroundPath = "color:" + ((ColorDrawable) getBackground()).getColor();
+            } else {
+                backgroundPath = a.getString(2);
+                if (!TextUtils.isEmpty(backgroundPath) && !backgroundPath.startsWith("res:")) {
+                    backgroundPath = "res:" + backgroundPath;
+                }
+            }
+        }
+
+        timeEnabled = a.getBoolean(4, false);
+        typefacePath = a.getString(3);
+        if (!TextUtils.isEmpty(typefacePath) && !typefacePath.startsWith("assets:")) {
+            typefacePath = "assets:" + typefacePath;
+        }
+        timeFormat = a.getString(6);
+
+        a.recycle();
+    }
+
+    public String getBackgroundPath() {
+        return backgroundPath;
+    }
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public String getTypefacePath() {
+        return typefacePath;
+    }
+
+    public String getTimeFormat() {
+        return timeFormat;
+    }
+
+    public String getTableName() {
+        return "'TextClock'";
+    }
+}

@@ -1,0 +1,4 @@
+package com.drarivo.ui;
+
+public final class AppResources {
+}

@@ -1,0 +1,7 @@
+package com.drarivo.ui.lockpattern;
+
+public enum DisplayStatus {
+    Correct,
+    Animate,
+    Wrong
+}

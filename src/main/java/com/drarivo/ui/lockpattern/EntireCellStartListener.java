@@ -1,0 +1,15 @@
+package com.drarivo.ui.lockpattern;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class EntireCellStartListener extends AnimatorListenerAdapter {
+    final LockSecurityNumberEntirePhotoView view;
+    final EntireCell cell;
+
+	EntireCellStartListener(final LockSecurityNumberEntirePhotoView inFld, final EntireCell cell2){view = inFld;cell = cell2;}
+
+    public void onAnimationStart(Animator animator) {
+        cell.radius = 1.0F;
+    }
+}

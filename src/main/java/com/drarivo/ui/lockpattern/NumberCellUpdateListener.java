@@ -1,0 +1,32 @@
+package com.drarivo.ui.lockpattern;
+
+import android.animation.ValueAnimator;
+
+class NumberCellUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+	final LockNumberView view;
+	final NumberCell cell;
+	final float centerX;
+	final float halfWidth;
+	final float centerY;
+	final float halfHeight;
+
+	NumberCellUpdateListener(final LockNumberView inFld, final NumberCell cell2,
+			final float centerX2, final float halfWidth2,
+			final float centerY2, final float halfHeight2) {
+		view = inFld;
+		cell = cell2;
+		centerX = centerX2;
+		halfWidth = halfWidth2;
+		centerY = centerY2;
+		halfHeight = halfHeight2;
+	}
+
+	public void onAnimationUpdate(ValueAnimator animator) {
+		cell.ringRadius = ((Float) animator.getAnimatedValue())
+				.floatValue();
+		view.invalidate((int) (centerX - halfWidth),
+				(int) (centerY - halfHeight),
+				(int) (centerX + halfWidth),
+				(int) (centerY + halfHeight));
+	}
+}

@@ -1,0 +1,5 @@
+package com.drarivo.ui.lockpattern;
+
+public enum NumberDisplayMode {
+	Correct, Animate, Wrong
+}

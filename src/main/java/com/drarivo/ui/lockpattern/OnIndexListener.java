@@ -1,0 +1,5 @@
+package com.drarivo.ui.lockpattern;
+
+public interface OnIndexListener {
+	 public void onIndex(int index);
+}

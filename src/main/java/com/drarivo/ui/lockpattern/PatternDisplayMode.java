@@ -1,0 +1,5 @@
+package com.drarivo.ui.lockpattern;
+
+public enum PatternDisplayMode {
+	Correct, Animate, Wrong
+}

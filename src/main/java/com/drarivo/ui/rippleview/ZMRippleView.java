@@ -1,0 +1,412 @@
+package com.drarivo.ui.rippleview;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+public class ZMRippleView extends View implements View.OnClickListener {
+    /** The on view click listener. */
+    private OnViewClickListener clickListener;
+
+    /** The paint. */
+    private Paint paint;
+
+    /** The animating. */
+    private boolean animating;
+
+    /** The rippling. */
+    boolean rippling;
+
+    /** The running. */
+    boolean running;
+
+    /** The pending. */
+    boolean pending;
+
+    /** The selected. */
+    private boolean selected;
+
+    /** The ripple color. */
+    private int rippleColor;
+
+    /** The ripple type. */
+    private RippleType rippleType;
+
+    /** The clipping path. */
+    private Path clipPath;
+
+    /** The start alpha. */
+    float startAlpha;
+
+    /** The clickable. */
+    private boolean clickable;
+
+    /** The ripple. */
+    private RippleState ripple;
+
+    /** The min radius. */
+    private int minRadius;
+
+    /** The max radius. */
+    int maxRadius;
+
+    /** The size mode. */
+    private int sizeMode;
+
+    /**
+     * Measure dimension.
+     * 
+     * @param measureSpec the measure spec
+     * @param size the size
+     * @return the int
+     */
+    private int measureDimension(int measureSpec, int size) {
+        int result = View.MeasureSpec.getSize(measureSpec);
+
+        switch (View.MeasureSpec.getMode(measureSpec)) {
+        case View.MeasureSpec.EXACTLY:
+            result = View.MeasureSpec.getSize(measureSpec);
+            break;
+        case View.MeasureSpec.AT_MOST:
+            result = Math.max(result, size);
+            break;
+        case View.MeasureSpec.UNSPECIFIED:
+            result = size;
+            break;
+        }
+        return result;
+    }
+
+    /**
+     * Request ripple.
+     */
+    private void requestRipple() {
+        if (!pending) {
+            pending = true;
+            if (startNextRipple() != null)
+                invalidate();
+        }
+    }
+
+    /**
+     * Draw ripple.
+     * 
+     * @param canvas the canvas
+     */
+    private void drawRipple(Canvas canvas) {
+        final float row = getCenterXForColumn();
+        final float col = getCenterYForRow();
+
+        final RippleState ripple = this.ripple;
+
+        paint.setColor(rippleColor);
+        paint.setAlpha((int)(ripple.alpha * (float)Color.alpha(rippleColor)));
+
+        canvas.drawCircle(row, col, ripple.radius, paint);
+    }
+
+    /**
+     * Animate ripple grow.
+     * 
+     * @param ripple the ripple
+     */
+    private synchronized void animateRippleGrow(final RippleState ripple) {
+        running = true;
+
+        ValueAnimator opacity = ValueAnimator.ofFloat(0, maxRadius);
+
+        opacity.setInterpolator(new OvershootInterpolator(3f));
+        opacity.addListener(new RippleBounceListener(this, ripple));
+        opacity.addUpdateListener(new RippleRadiusUpdateListener(this, ripple));
+
+        if (ripple.animator != null && ripple.animator.isRunning())
+            ripple.animator.cancel();
+
+        ripple.animator = opacity;
+
+        opacity.setDuration(500);
+        opacity.start();
+    }
+
+    /**
+     * Animate ripple spread.
+     * 
+     * @param ripple the ripple
+     * @param finish the finish
+     */
+    private synchronized void animateRippleSpread(final RippleState ripple,
+            boolean finish) {
+        running = true;
+
+        ValueAnimator opacity = ValueAnimator.ofFloat(minRadius, maxRadius);
+
+        opacity.setDuration(300);
+        opacity.setInterpolator(new OvershootInterpolator(3f));
+        opacity.addListener(new RippleAnimationListener(this, ripple, finish));
+        opacity.addUpdateListener(new RippleGrowUpdateListener(this, ripple));
+
+        if (ripple.animator != null && ripple.animator.isRunning())
+            ripple.animator.cancel();
+
+        ripple.animator = opacity;
+
+        opacity.start();
+    }
+
+    /**
+     * Reset ripple state.
+     */
+    final void resetRippleState() {
+        pending = false;
+        running = false;
+    }
+
+    /**
+     * Finish ripple.
+     * 
+     * @param ripple the ripple
+     * @return true, if the ripple was finished or started fading
+     */
+    final boolean finishRipple(RippleState ripple) {
+        boolean result = true;
+
+        if (ripple.finished) {
+
+            ripple.finished = false;
+            ripple.radius = maxRadius;
+            invalidate();
+
+            rippling = false;
+            running = false;
+            pending = false;
+        } else if (ripple.fading) {
+            ripple.fading = false;
+            fadeRipple(ripple);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Start next ripple.
+     * 
+     * @return always null
+     */
+    private synchronized RippleState startNextRipple() {
+        RippleState next = getIdleRipple();
+
+        if (next != null) {
+
+            if (rippleType == RippleType.OFF)
+                shrinkRipple(next);
+            else if (rippleType == RippleType.ON)
+                animateRippleSpread(next, true);
+            else if (rippleType == RippleType.IMPACT)
+                animateRippleSpread(next, false);
+            else
+                animateRippleGrow(next);
+        }
+        return null;
+    }
+
+    /**
+     * Fade ripple.
+     * 
+     * @param ripple the ripple
+     */
+    private synchronized void fadeRipple(final RippleState ripple) {
+        ValueAnimator opacity = ValueAnimator.ofFloat(maxRadius, 0);
+
+        opacity.setDuration(200);
+        opacity.setInterpolator(new AccelerateInterpolator());
+        opacity.addListener(new RippleResetListener(this));
+        opacity.addUpdateListener(new RippleScaleUpdateListener(this, ripple));
+
+        opacity.start();
+    }
+
+    /**
+     * Gets the idle ripple.
+     * 
+     * @return the idle ripple
+     */
+    private RippleState getIdleRipple() {
+        return running ? null : ripple;
+    }
+
+    /**
+     * Pulse ripple.
+     * 
+     * @param ripple the ripple
+     */
+    final synchronized void pulseRipple(final RippleState ripple) {
+        ValueAnimator opacity = ValueAnimator.ofFloat(ripple.alpha, 0);
+
+        opacity.setDuration(450);
+        opacity.setInterpolator(new AccelerateInterpolator());
+        opacity.addListener(new RippleAlphaEndListener(this, ripple));
+        opacity.addUpdateListener(new RippleAlphaUpdateListener(this, ripple));
+
+        if (ripple.animator != null && ripple.animator.isRunning())
+            ripple.animator.cancel();
+
+        ripple.animator = opacity;
+        opacity.start();
+    }
+
+    /**
+     * Shrink ripple.
+     * 
+     * @param ripple the ripple
+     */
+    private synchronized void shrinkRipple(final RippleState ripple) {
+        ValueAnimator opacity = ValueAnimator.ofFloat(maxRadius + 5, 0);
+
+        opacity.setDuration(400);
+        opacity.setInterpolator(new AccelerateInterpolator());
+        opacity.addListener(new RippleEndListener(this, ripple));
+        opacity.addUpdateListener(new RippleSizeUpdateListener(this, ripple));
+
+        if (ripple.animator != null && ripple.animator.isRunning())
+            ripple.animator.cancel();
+
+        ripple.animator = opacity;
+
+        opacity.start();
+    }
+
+    /**
+     * Gets the center x for column.
+     * 
+     * @return the center x for column
+     */
+    private float getCenterXForColumn() {
+        return getWidth() / 2;
+    }
+
+    /**
+     * Gets the center y for row.
+     * 
+     * @return the center y for row
+     */
+    private float getCenterYForRow() {
+        return getHeight() / 2;
+    }
+
+    /**
+     * Gets the ripple type.
+     * 
+     * @return the ripple type
+     */
+    public RippleType getRippleType() {
+        return rippleType;
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v) {
+        if (clickListener == null || !clickListener.onViewClick())
+            requestRipple();
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View#onDetachedFromWindow()
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        final RippleState ripple = this.ripple;
+        if (ripple != null && ripple.animator != null)
+            ripple.animator.cancel();
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View#onDraw(android.graphics.Canvas)
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+
+        clipPath.rewind();
+        drawRipple(canvas);
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View#onMeasure(int, int)
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int desiredWidth = getSuggestedMinimumWidth();
+        int desiredHeight = getSuggestedMinimumHeight();
+
+        int width = measureDimension(widthMeasureSpec, desiredWidth);
+        int height = measureDimension(heightMeasureSpec, desiredHeight);
+
+        switch (sizeMode) {
+
+        case 1:
+            height = Math.min(width, height);
+            break;
+
+        case 2:
+            width = Math.min(width, height);
+            break;
+
+        case 0:
+            width = height = Math.min(width, height);
+            break;
+
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View#onRestoreInstanceState(android.os.Parcelable)
+     */
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        final ZMRippleView$SavedState ss = (ZMRippleView$SavedState)state;
+        super.onRestoreInstanceState(ss.getSuperState());
+        clickable = ss.getClickable();
+        animating = ss.getAnimating();
+        selected = ss.getSelected();
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View#onSaveInstanceState()
+     */
+    @Override
+    protected Parcelable onSaveInstanceState()
+    {
+        Parcelable superState = super.onSaveInstanceState();
+        ZMRippleView$SavedState ss = new ZMRippleView$SavedState(superState, clickable, animating, selected);
+        return ss;
+    }
+
+    /**
+     * Sets the on view click listener.
+     * 
+     * @param listener the new on view click listener
+     */
+    public void setOnViewClickListener(OnViewClickListener listener) {
+        clickListener = listener;
+    }
+
+    /**
+     * Sets the ripple type.
+     * 
+     * @param type the new ripple type
+     */
+    public void setRippleType(RippleType type) {
+        rippleType = type;
+    }
+}

@@ -1,0 +1,42 @@
+package com.drarivo.ui.webview;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+class SearchBoxTouchWrapper implements View.OnTouchListener{
+	SearchBoxTouchWrapper(SearchBox sb, View.OnTouchListener listener){
+		searchBox = sb;
+		this.listener = listener;
+	}
+	
+	final SearchBox searchBox;
+	final View.OnTouchListener listener;
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean stp = false;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_UP: {
+			int pos = (int) event.getX();
+			if (pos > v.getWidth() - searchBox.clearIcon.getIntrinsicWidth()) {
+				if (!TextUtils.isEmpty(searchBox.self.getText())) {
+					searchBox.self.setText("");
+
+					final int savedInputType = searchBox.self.getInputType();
+					searchBox.self.setInputType(0);
+					searchBox.self.onTouchEvent(event);
+					searchBox.self.setInputType(savedInputType);
+					stp = true;
+					break;
+				}
+			}
+		}
+		default:
+			if(listener!=null)
+				stp = listener.onTouch(v, event);
+		}
+		return stp;
+	}
+	
+}
