@@ -1,14 +1,19 @@
 package com.drarivo.ui.rippleview;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
+
+import com.drarivo.ui.Styleables;
 
 public class ZMRippleView extends View implements View.OnClickListener {
     /** The on view click listener. */
@@ -58,6 +63,26 @@ public class ZMRippleView extends View implements View.OnClickListener {
 
     /** The size mode. */
     private int sizeMode;
+
+    public ZMRippleView(Context context) {
+        this(context, null);
+    }
+
+    public ZMRippleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ZMRippleView);
+        rippleColor = a.getColor(Styleables.ZMRippleView_ripple_view_color, Color.WHITE);
+        startAlpha = a.getFloat(Styleables.ZMRippleView_ripple_view_alpha, 1f);
+        minRadius = a.getDimensionPixelSize(Styleables.ZMRippleView_ripple_view_min_radius, 0);
+        maxRadius = a.getDimensionPixelSize(Styleables.ZMRippleView_ripple_view_max_radius, 0);
+        a.recycle();
+
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        clipPath = new Path();
+        ripple = new RippleState();
+        setOnClickListener(this);
+    }
 
     /**
      * Measure dimension.
