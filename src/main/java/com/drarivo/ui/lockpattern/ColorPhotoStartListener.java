@@ -8,7 +8,7 @@ class ColorPhotoStartListener extends AnimatorListenerAdapter {
     LockSecurityNumberColorPhotoView view;
 
     public void onAnimationStart(Animator animator) {
-        this.cell.inner = 1.0F;
-        this.cell.top = this.view.selectedColor;
+        this.cell.scale = 1.0F;
+        this.cell.state = this.view.selectedColor;
     }
 }
