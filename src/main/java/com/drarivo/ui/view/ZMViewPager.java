@@ -24,7 +24,7 @@ public class ZMViewPager extends ViewPager {
 
 	private void setupScroller() {
 		try {
-			Field mScroller = ViewPager.class.getDeclaredField("m");
+			Field mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
 			ViewPagerScroller scroller = new ViewPagerScroller(this,
 					getContext(), new OvershootInterpolator(0.6f));

@@ -33,7 +33,7 @@ class ApplyResultHandler extends Handler {
                 }
                 case 1: {
                     activity.progressDialog.setProgress(0);
-                    activity.progressDialog.setMax(msg.arg2);
+                    activity.progressDialog.setMaximum(msg.arg2);
                     activity.progressDialog.show();
                     break;
                 }

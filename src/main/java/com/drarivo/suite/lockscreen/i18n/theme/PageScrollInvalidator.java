@@ -1,8 +1,8 @@
 package com.drarivo.suite.lockscreen.i18n.theme;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
-public class PageScrollInvalidator implements bq {
+public class PageScrollInvalidator implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity ;
 
@@ -12,18 +12,18 @@ public class PageScrollInvalidator implements bq {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         if (activity.containerView != null)
             activity.containerView.invalidate();
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 

@@ -10,10 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e.b;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.base.android.lib.util.Logger;
 import com.drarivo.suite.lockscreen.i18n.theme.util.ThumbnailCache;
 import com.drarivo.suite.lockscreen.i18n.theme.service.ImageProcessService;
@@ -28,8 +27,8 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ImageView previewImage;
-	private g_2 imageLoader;
-	private d_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 
 	public WallpaperPagerAdapter(Context context, List wallpaperUrls) {
 		this.context = context;
@@ -40,11 +39,11 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 		else
 			this.items = wallpaperUrls;
 		
-		options = new f_2()
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.RGB_565).a();
-		imageLoader = g_2.a();
+		options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -59,7 +58,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 		
 		String wallpaperUrl = (String) items.get(position);
 		if (wallpaperUrl != null && !wallpaperUrl.equals("")){
-			b imageAware = new b(previewImage, false);
+			ImageViewAware imageAware = new ImageViewAware(previewImage, false);
 			if (ThumbnailCache.hasPreThumb(context, wallpaperUrl)){
 				wallpaperUrl = "file://" + ThumbnailCache.getPreThumbFile(context, wallpaperUrl).getPath();
 				Logger.debug("url from thumbnail wallpaper " + wallpaperUrl);
@@ -71,7 +70,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 				Logger.debug("url from original " + wallpaperUrl);
 			}
 			
-			imageLoader.a(wallpaperUrl,
+			imageLoader.displayImage(wallpaperUrl,
 					imageAware, options);
 		}
 		

@@ -1,0 +1,5 @@
+package com.drarivo.ui.lockpattern;
+
+class PatternCellState {
+    float radius;
+}
