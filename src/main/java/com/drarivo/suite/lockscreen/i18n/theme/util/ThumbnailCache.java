@@ -118,7 +118,7 @@ public class ThumbnailCache
         return result;
     }
 
-    public static synchronized boolean cacheOriginal(Context context, String key, InputStream stream){
+    public static synchronized boolean cacheOriginal(Context context, String key, InputStream stream) throws IOException{
         boolean result = false;
         if (stream == null)
             return result;
@@ -127,6 +127,7 @@ public class ThumbnailCache
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(stream, null, options);
+            stream.reset();
             options.inJustDecodeBounds = false;
             int sampleSize = options.outHeight / screenHeight;
             if (sampleSize > 1)
