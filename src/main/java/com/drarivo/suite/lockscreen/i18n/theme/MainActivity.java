@@ -38,6 +38,15 @@ public class MainActivity extends Activity {
         pager.setPageTransformer(true, new CardScaleTransformer(this));
         pager.setOnPageChangeListener(new PageScrollInvalidator(this));
         pager.setAdapter(new WallpaperPagerAdapter(this, queryWallpapers()));
+
+        progressDialog = new TransferDialog(this);
+        applyHandler = new ApplyResultHandler(this);
+        findViewById(R.id.btn_apply).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new Thread(new WallpaperImportTask(MainActivity.this)).start();
+            }
+        });
     }
 
     private List<String> queryWallpapers() {
