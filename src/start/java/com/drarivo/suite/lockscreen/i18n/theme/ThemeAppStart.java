@@ -75,6 +75,12 @@ public class ThemeAppStart {
         print(resolver, "Themes", THEME + "theme");
         Cursor elements = resolver.query(Uri.parse(THEME + "theme/1"), null, null, null, null);
         System.out.println("Theme 1 elements: " + elements.getCount() + " rows of " + elements.getColumnCount() + " columns");
+        while (elements.moveToNext()) {
+            StringBuilder row = new StringBuilder("  ");
+            for (String column : new String[]{"ViewId", "GroupId", "Level", "Width", "Height", "TopMargin", "TextSize", "TimeFormat"})
+                row.append(column).append('=').append(elements.getString(elements.getColumnIndex(column))).append(' ');
+            System.out.println(row);
+        }
         elements.close();
         print(resolver, "Theme name", THEME + "theme_name");
     }
