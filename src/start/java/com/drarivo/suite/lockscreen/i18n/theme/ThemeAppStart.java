@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 // Starts the theme app under Robolectric as a person would: the lock screen app is installed (its
 // provider stand-in registered), the launcher opens MainActivity, the person taps apply. Writes the
 // screen to target/warmlight-main.png and prints what the person and the lock screen see.
-// Run: mvn -o -q test -Dtest=ThemeAppStart -Dsurefire.failIfNoSpecifiedTests=false
+// Run: mvn -q test -Dtest=ThemeAppStart -Dsurefire.failIfNoSpecifiedTests=false
 @RunWith(RobolectricTestRunner.class)
 public class ThemeAppStart {
 
