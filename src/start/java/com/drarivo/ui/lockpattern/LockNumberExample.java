@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Start example for the widget library: a LockNumberView in an activity, four keys tapped
  * as a person would, and what its listener hears.
- * Run: mvn -o -q test -Dtest=LockNumberExample -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -q test -Dtest=LockNumberExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockNumberExample {
