@@ -42,8 +42,11 @@ class WallpaperImportTask implements Runnable {
                     boolean cacheSuccess = true;
                     if (!ThumbnailCache.hasOriginal(activity.getBaseContext(), url)) {
                         InputStream is = activity.getAssets().open("wallpapers/" + fileName);
-                        cacheSuccess = ThumbnailCache.cacheOriginal(activity.getBaseContext(), url, is);
-                        is.close();
+                        try {
+                            cacheSuccess = ThumbnailCache.cacheOriginal(activity.getBaseContext(), url, is);
+                        } finally {
+                            is.close();
+                        }
                     }
                     if (cacheSuccess && !ThumbnailCache.hasPreview(activity.getBaseContext(), url)) {
                         ThumbnailCache.ensurePreview(activity.getBaseContext(), url);
