@@ -68,6 +68,7 @@ public class AssetDatabaseHelper
                 // an outdated copy is deleted and copied again from the assets
                 if (database.getVersion() < 1)
                 {
+                    database.close();
                     new File(dbPath).delete();
                     database = openDatabase(name, flags);
                 }
