@@ -29,13 +29,19 @@ class BounceSetEndListener extends AnimatorListenerAdapter
 		this.set = set;
 	}
 
+	@Override
+	public void onAnimationCancel(Animator animation)
+	{
+		parent.canceled = true;
+	}
+
 	/* (non-Javadoc)
 	 * @see android.animation.AnimatorListenerAdapter#onAnimationEnd(android.animation.Animator)
 	 */
 	@Override
 	public void onAnimationEnd(Animator animation)
 	{
-		if (!parent.view.finishRipple(parent.ripple))
+		if (!parent.view.finishRipple(parent.ripple) && !parent.canceled)
 			set.start();
 	}
 }

@@ -19,6 +19,9 @@ class RippleBounceListener extends AnimatorListenerAdapter
 	/** The ripple. */
 	final RippleState ripple;	
 
+	/** Set when the view cancels the ripple's animation, which ends the bouncing. */
+	boolean canceled;
+
 	/**
 	 * Instantiates a new ripple bounce listener.
 	 * 
@@ -37,7 +40,7 @@ class RippleBounceListener extends AnimatorListenerAdapter
 	@Override
 	public void onAnimationEnd(Animator animation)
 	{
-		if (!view.finishRipple(ripple))
+		if (!view.finishRipple(ripple) && !canceled)
 		{
 			float bounce = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, view.getResources().getDisplayMetrics());
 
@@ -56,6 +59,12 @@ class RippleBounceListener extends AnimatorListenerAdapter
 			set.setDuration(300);
 			set.start();
 		}
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation)
+	{
+		canceled = true;
 	}
 
 	/* (non-Javadoc)
