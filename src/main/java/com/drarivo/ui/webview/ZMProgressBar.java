@@ -65,7 +65,10 @@ public class ZMProgressBar extends RelativeLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		containerWidth = getWidth();
+		if(containerWidth!=getWidth()){
+			containerWidth = getWidth();
+			updateProgressWidth();
+		}
 	}
 	
 
