@@ -30,6 +30,8 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 			this, Float.class, "pressedProgress");
 
 	private float maxRadius;
+	// the radius given to the constructor; 0 lets the bounds decide
+	private float configuredRadius;
 
 	private Animator.AnimatorListener animatorListener;
 
@@ -42,7 +44,7 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 	public RippleCircleDrawable(Context context, int rippleColor,
 			int rippleRadius, int rippleDuration) {
 		Resources r = context.getResources();
-		this.maxRadius = dpToPx(r, 18) * rippleRadius;
+		this.maxRadius = this.configuredRadius = dpToPx(r, 18) * rippleRadius;
 		initPaint(rippleColor);
 		initAnimator(rippleDuration);
 		createNewConstantState();
@@ -129,7 +131,7 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 
 	@Override
 	public int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
@@ -152,7 +154,7 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 	public void setBounds(int left, int top, int right, int bottom) {
 		super.setBounds(left, top, right, bottom);
 		int minSize = Math.min(right - left, bottom - top);
-		this.maxRadius = minSize / 2;
+		this.maxRadius = configuredRadius > 0 ? configuredRadius : minSize / 2;
 	}
 
 	@Override
