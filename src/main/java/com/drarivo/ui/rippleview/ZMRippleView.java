@@ -99,7 +99,7 @@ public class ZMRippleView extends View implements View.OnClickListener {
             result = View.MeasureSpec.getSize(measureSpec);
             break;
         case View.MeasureSpec.AT_MOST:
-            result = Math.max(result, size);
+            result = View.MeasureSpec.getSize(measureSpec);
             break;
         case View.MeasureSpec.UNSPECIFIED:
             result = size;
