@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -399,7 +400,7 @@ public class ZMRippleView extends View implements View.OnClickListener {
      */
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        final ZMRippleView$SavedState ss = (ZMRippleView$SavedState)state;
+        final SavedState ss = (SavedState)state;
         super.onRestoreInstanceState(ss.getSuperState());
         clickable = ss.getClickable();
         animating = ss.getAnimating();
@@ -413,8 +414,7 @@ public class ZMRippleView extends View implements View.OnClickListener {
     protected Parcelable onSaveInstanceState()
     {
         Parcelable superState = super.onSaveInstanceState();
-        ZMRippleView$SavedState ss = new ZMRippleView$SavedState(superState, clickable, animating, selected);
-        return ss;
+        return new SavedState(superState, clickable, animating, selected);
     }
 
     /**
@@ -433,5 +433,93 @@ public class ZMRippleView extends View implements View.OnClickListener {
      */
     public void setRippleType(RippleType type) {
         rippleType = type;
+    }
+
+    /**
+     * The Class SavedState.
+     */
+    static class SavedState extends View.BaseSavedState {
+
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+        /** The clickable. */
+        private final boolean clickable;
+
+        /** The animating. */
+        private final boolean animating;
+
+        /** The selected. */
+        private final boolean selected;
+
+        /**
+         * Instantiates a new saved state.
+         * 
+         * @param superState the super state
+         * @param clickable the clickable
+         * @param animating the animating
+         * @param selected the selected
+         */
+        SavedState(Parcelable superState, boolean clickable, boolean animating, boolean selected) {
+
+            super(superState);
+            this.clickable = clickable;
+            this.animating = animating;
+            this.selected = selected;
+        }
+
+        /**
+         * Instantiates a new saved state.
+         * 
+         * @param in the in
+         */
+        SavedState(Parcel in) {
+
+            super(in);
+            clickable = (boolean)in.readValue(null);
+            animating = (boolean)in.readValue(null);
+            selected = (boolean)in.readValue(null);
+        }
+
+        /**
+         * Gets the clickable.
+         * 
+         * @return the clickable
+         */
+        public boolean getClickable() {
+            return clickable;
+        }
+
+        /**
+         * Gets the animating.
+         * 
+         * @return the animating
+         */
+        public boolean getAnimating() {
+            return animating;
+        }
+
+        /**
+         * Gets the selected.
+         * 
+         * @return the selected
+         */
+        public boolean getSelected() {
+            return selected;
+        }
+
+        /**
+         * Write to parcel override.
+         * 
+         * @param out the output
+         * @param flags the flags
+         */
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeValue(clickable);
+            out.writeValue(animating);
+            out.writeValue(selected);
+        }
+
     }
 }
