@@ -9,13 +9,13 @@ class CellEndAnimationListener extends AnimatorListenerAdapter {
     final EntireCell cell;
     final ValueAnimator animator;
 
-    CellEndAnimationListener(final LockSecurityNumberEntirePhotoView inFld, final EntireCell cell2, final ValueAnimator animator2) {
-        view = inFld;
-        cell = cell2;
-        animator = animator2;
+    CellEndAnimationListener(final LockSecurityNumberEntirePhotoView view, final EntireCell cell, final ValueAnimator animator) {
+        this.view = view;
+        this.cell = cell;
+        this.animator = animator;
     }
 
-    public void onAnimationEnd(Animator animator2) {
+    public void onAnimationEnd(Animator animation) {
         cell.pressAnimator = this.animator;
         this.animator.start();
     }

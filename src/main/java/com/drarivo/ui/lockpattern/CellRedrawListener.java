@@ -10,13 +10,13 @@ class CellRedrawListener implements ValueAnimator.AnimatorUpdateListener {
     final float centerY;
     final float halfHeight;
 
-    CellRedrawListener(final LockSecurityNumberEntirePhotoView inFld, final EntireCell cell2, final float centerX2, final float halfWidth2, final float centerY2, final float halfHeight2) {
-        view = inFld;
-        cell = cell2;
-        centerX = centerX2;
-        halfWidth = halfWidth2;
-        centerY = centerY2;
-        halfHeight = halfHeight2;
+    CellRedrawListener(final LockSecurityNumberEntirePhotoView view, final EntireCell cell, final float centerX, final float halfWidth, final float centerY, final float halfHeight) {
+        this.view = view;
+        this.cell = cell;
+        this.centerX = centerX;
+        this.halfWidth = halfWidth;
+        this.centerY = centerY;
+        this.halfHeight = halfHeight;
     }
 
     public void onAnimationUpdate(ValueAnimator animator) {

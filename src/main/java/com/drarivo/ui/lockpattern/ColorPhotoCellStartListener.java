@@ -7,7 +7,7 @@ class ColorPhotoCellStartListener extends AnimatorListenerAdapter {
     final LockSecurityNumberColorPhotoView view;
     final PatternDot cell;
 
-	ColorPhotoCellStartListener(final LockSecurityNumberColorPhotoView inFld, final PatternDot cell2){view = inFld;cell = cell2;}
+	ColorPhotoCellStartListener(final LockSecurityNumberColorPhotoView view, final PatternDot cell){this.view = view;this.cell = cell;}
 
     public void onAnimationStart(Animator animator) {
         cell.alpha = 1.0F;

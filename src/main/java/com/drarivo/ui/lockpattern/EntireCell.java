@@ -47,27 +47,26 @@ public class EntireCell extends PatternCell {
 
 	public static void releaseResources() {
 		for (int i = 0; i < 12; i++) {
-			final EntireCell patternCellState;
-			patternCellState = cells[i];
-				if (patternCellState.bitmap != null) {
-					patternCellState.bitmap.recycle();
-					patternCellState.bitmap = null;
+			final EntireCell cell = cells[i];
+				if (cell.bitmap != null) {
+					cell.bitmap.recycle();
+					cell.bitmap = null;
 				}
-				if (patternCellState.ringBitmap != null) {
-					patternCellState.ringBitmap.recycle();
-					patternCellState.ringBitmap = null;
+				if (cell.ringBitmap != null) {
+					cell.ringBitmap.recycle();
+					cell.ringBitmap = null;
 				}
-				patternCellState.alpha = 0;
-				if (patternCellState.pressAnimator != null
-						&& patternCellState.pressAnimator.isRunning()) {
-					patternCellState.pressAnimator.cancel();
+				cell.alpha = 0;
+				if (cell.pressAnimator != null
+						&& cell.pressAnimator.isRunning()) {
+					cell.pressAnimator.cancel();
 				}
-				if (patternCellState.releaseAnimator != null
-						&& patternCellState.releaseAnimator.isRunning()) {
-					patternCellState.releaseAnimator.cancel();
+				if (cell.releaseAnimator != null
+						&& cell.releaseAnimator.isRunning()) {
+					cell.releaseAnimator.cancel();
 				}
-				patternCellState.pressAnimator = null;
-				patternCellState.releaseAnimator = null;
+				cell.pressAnimator = null;
+				cell.releaseAnimator = null;
 		}
 	}
 

@@ -7,7 +7,7 @@ class EntireCellStartListener extends AnimatorListenerAdapter {
     final LockSecurityNumberEntirePhotoView view;
     final EntireCell cell;
 
-	EntireCellStartListener(final LockSecurityNumberEntirePhotoView inFld, final EntireCell cell2){view = inFld;cell = cell2;}
+	EntireCellStartListener(final LockSecurityNumberEntirePhotoView view, final EntireCell cell){this.view = view;this.cell = cell;}
 
     public void onAnimationStart(Animator animator) {
         cell.radius = 1.0F;

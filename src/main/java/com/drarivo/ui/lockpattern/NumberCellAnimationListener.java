@@ -9,9 +9,9 @@ class NumberCellAnimationListener extends AnimatorListenerAdapter {
     final NumberCell cell;
     final ValueAnimator animator;
 
-	NumberCellAnimationListener(final LockNumberView inFld, final NumberCell cell2, final ValueAnimator animator2){view = inFld;cell = cell2;animator = animator2;}
+	NumberCellAnimationListener(final LockNumberView view, final NumberCell cell, final ValueAnimator animator){this.view = view;this.cell = cell;this.animator = animator;}
 
-    public void onAnimationEnd(Animator animator2) {
+    public void onAnimationEnd(Animator animation) {
         cell.pressAnimator = this.animator;
         this.animator.start();
     }

@@ -6,7 +6,7 @@ class NumberCellColorListener implements ValueAnimator.AnimatorUpdateListener {
     final LockNumberView view;
     final NumberCell cell;
 
-	NumberCellColorListener(final LockNumberView inFld, final NumberCell cell2){view = inFld;cell = cell2;}
+	NumberCellColorListener(final LockNumberView view, final NumberCell cell){this.view = view;this.cell = cell;}
 
     public void onAnimationUpdate(ValueAnimator animator) {
         cell.color = (Integer) animator.getAnimatedValue();

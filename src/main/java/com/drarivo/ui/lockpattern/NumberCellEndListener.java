@@ -8,10 +8,10 @@ class NumberCellEndListener extends AnimatorListenerAdapter {
 	final LockNumberView view;
 	final NumberCell cell;
 
-	NumberCellEndListener(final LockNumberView inFld,
-			final NumberCell cell2) {
-		view = inFld;
-		cell = cell2;
+	NumberCellEndListener(final LockNumberView view,
+			final NumberCell cell) {
+		this.view = view;
+		this.cell = cell;
 	}
 
 	public void onAnimationEnd(Animator animator) {

@@ -7,7 +7,7 @@ class NumberCellResetListener extends AnimatorListenerAdapter {
     final LockNumberView view;
     final NumberCell cell;
 
-	NumberCellResetListener(final LockNumberView inFld, final NumberCell cell2){view = inFld;cell = cell2;}
+	NumberCellResetListener(final LockNumberView view, final NumberCell cell){this.view = view;this.cell = cell;}
 
     public void onAnimationEnd(Animator animator) {
         cell.pressAnimator = null;

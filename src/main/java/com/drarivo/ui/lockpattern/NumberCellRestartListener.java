@@ -9,9 +9,9 @@ class NumberCellRestartListener extends AnimatorListenerAdapter {
     final NumberCell cell;
     final ValueAnimator animator;
 
-	NumberCellRestartListener(final LockNumberView inFld, final NumberCell cell2, final ValueAnimator animator2){view = inFld;cell = cell2;animator = animator2;}
+	NumberCellRestartListener(final LockNumberView view, final NumberCell cell, final ValueAnimator animator){this.view = view;this.cell = cell;this.animator = animator;}
 
-    public void onAnimationEnd(Animator animator2) {
+    public void onAnimationEnd(Animator animation) {
         cell.releaseAnimator = this.animator;
         this.animator.start();
     }

@@ -10,13 +10,13 @@ class NumberCellScaleListener implements ValueAnimator.AnimatorUpdateListener {
 	final float centerY;
 	final float halfHeight;
 
-	NumberCellScaleListener(final LockNumberView inFld, final NumberCell cell2, final float centerX2, final float halfWidth2, final float centerY2, final float halfHeight2) {
-		view = inFld;
-		cell = cell2;
-		centerX = centerX2;
-		halfWidth = halfWidth2;
-		centerY = centerY2;
-		halfHeight = halfHeight2;
+	NumberCellScaleListener(final LockNumberView view, final NumberCell cell, final float centerX, final float halfWidth, final float centerY, final float halfHeight) {
+		this.view = view;
+		this.cell = cell;
+		this.centerX = centerX;
+		this.halfWidth = halfWidth;
+		this.centerY = centerY;
+		this.halfHeight = halfHeight;
 	}
 
 	public void onAnimationUpdate(ValueAnimator animator) {

@@ -7,7 +7,7 @@ class NumberCellStartListener extends AnimatorListenerAdapter {
     final LockNumberView view;
     final NumberCell cell;
 
-	NumberCellStartListener(final LockNumberView inFld, final NumberCell cell2){view = inFld;cell = cell2;}
+	NumberCellStartListener(final LockNumberView view, final NumberCell cell){this.view = view;this.cell = cell;}
 
     public void onAnimationStart(Animator animator) {
         cell.alpha = 1.0F;

@@ -10,13 +10,13 @@ class PatternCellUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     final float centerY;
     final float halfHeight;
 
-    PatternCellUpdateListener(final LockPatternView inFld, final PatternCellState state, final float centerX2, final float halfWidth2, final float centerY2, final float halfHeight2) {
-        view = inFld;
+    PatternCellUpdateListener(final LockPatternView view, final PatternCellState state, final float centerX, final float halfWidth, final float centerY, final float halfHeight) {
+        this.view = view;
         cell = state;
-        centerX = centerX2;
-        halfWidth = halfWidth2;
-        centerY = centerY2;
-        halfHeight = halfHeight2;
+        this.centerX = centerX;
+        this.halfWidth = halfWidth;
+        this.centerY = centerY;
+        this.halfHeight = halfHeight;
     }
 
     public void onAnimationUpdate(ValueAnimator animator) {
