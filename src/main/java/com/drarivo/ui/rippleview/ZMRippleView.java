@@ -126,15 +126,15 @@ public class ZMRippleView extends View implements View.OnClickListener {
      * @param canvas the canvas
      */
     private void drawRipple(Canvas canvas) {
-        final float row = getCenterXForColumn();
-        final float col = getCenterYForRow();
+        final float centerX = getCenterX();
+        final float centerY = getCenterY();
 
         final RippleState ripple = this.ripple;
 
         paint.setColor(rippleColor);
-        paint.setAlpha((int)(ripple.alpha * (float)Color.alpha(rippleColor)));
+        paint.setAlpha((int)(ripple.alpha * Color.alpha(rippleColor)));
 
-        canvas.drawCircle(row, col, ripple.radius, paint);
+        canvas.drawCircle(centerX, centerY, ripple.radius, paint);
     }
 
     /**
@@ -145,19 +145,19 @@ public class ZMRippleView extends View implements View.OnClickListener {
     private synchronized void animateRippleGrow(final RippleState ripple) {
         running = true;
 
-        ValueAnimator opacity = ValueAnimator.ofFloat(0, maxRadius);
+        ValueAnimator animator = ValueAnimator.ofFloat(0, maxRadius);
 
-        opacity.setInterpolator(new OvershootInterpolator(3f));
-        opacity.addListener(new RippleBounceListener(this, ripple));
-        opacity.addUpdateListener(new RippleRadiusUpdateListener(this, ripple));
+        animator.setInterpolator(new OvershootInterpolator(3f));
+        animator.addListener(new RippleBounceListener(this, ripple));
+        animator.addUpdateListener(new RippleRadiusUpdateListener(this, ripple));
 
         if (ripple.animator != null && ripple.animator.isRunning())
             ripple.animator.cancel();
 
-        ripple.animator = opacity;
+        ripple.animator = animator;
 
-        opacity.setDuration(500);
-        opacity.start();
+        animator.setDuration(500);
+        animator.start();
     }
 
     /**
@@ -170,19 +170,19 @@ public class ZMRippleView extends View implements View.OnClickListener {
             boolean finish) {
         running = true;
 
-        ValueAnimator opacity = ValueAnimator.ofFloat(minRadius, maxRadius);
+        ValueAnimator animator = ValueAnimator.ofFloat(minRadius, maxRadius);
 
-        opacity.setDuration(300);
-        opacity.setInterpolator(new OvershootInterpolator(3f));
-        opacity.addListener(new RippleAnimationListener(this, ripple, finish));
-        opacity.addUpdateListener(new RippleGrowUpdateListener(this, ripple));
+        animator.setDuration(300);
+        animator.setInterpolator(new OvershootInterpolator(3f));
+        animator.addListener(new RippleAnimationListener(this, ripple, finish));
+        animator.addUpdateListener(new RippleGrowUpdateListener(this, ripple));
 
         if (ripple.animator != null && ripple.animator.isRunning())
             ripple.animator.cancel();
 
-        ripple.animator = opacity;
+        ripple.animator = animator;
 
-        opacity.start();
+        animator.start();
     }
 
     /**
@@ -248,14 +248,14 @@ public class ZMRippleView extends View implements View.OnClickListener {
      * @param ripple the ripple
      */
     private synchronized void fadeRipple(final RippleState ripple) {
-        ValueAnimator opacity = ValueAnimator.ofFloat(maxRadius, 0);
+        ValueAnimator animator = ValueAnimator.ofFloat(maxRadius, 0);
 
-        opacity.setDuration(200);
-        opacity.setInterpolator(new AccelerateInterpolator());
-        opacity.addListener(new RippleResetListener(this));
-        opacity.addUpdateListener(new RippleScaleUpdateListener(this, ripple));
+        animator.setDuration(200);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addListener(new RippleResetListener(this));
+        animator.addUpdateListener(new RippleScaleUpdateListener(this, ripple));
 
-        opacity.start();
+        animator.start();
     }
 
     /**
@@ -293,36 +293,36 @@ public class ZMRippleView extends View implements View.OnClickListener {
      * @param ripple the ripple
      */
     private synchronized void shrinkRipple(final RippleState ripple) {
-        ValueAnimator opacity = ValueAnimator.ofFloat(maxRadius + 5, 0);
+        ValueAnimator animator = ValueAnimator.ofFloat(maxRadius + 5, 0);
 
-        opacity.setDuration(400);
-        opacity.setInterpolator(new AccelerateInterpolator());
-        opacity.addListener(new RippleEndListener(this, ripple));
-        opacity.addUpdateListener(new RippleSizeUpdateListener(this, ripple));
+        animator.setDuration(400);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addListener(new RippleEndListener(this, ripple));
+        animator.addUpdateListener(new RippleSizeUpdateListener(this, ripple));
 
         if (ripple.animator != null && ripple.animator.isRunning())
             ripple.animator.cancel();
 
-        ripple.animator = opacity;
+        ripple.animator = animator;
 
-        opacity.start();
+        animator.start();
     }
 
     /**
-     * Gets the center x for column.
+     * Gets the center x.
      * 
-     * @return the center x for column
+     * @return the center x
      */
-    private float getCenterXForColumn() {
+    private float getCenterX() {
         return getWidth() / 2;
     }
 
     /**
-     * Gets the center y for row.
+     * Gets the center y.
      * 
-     * @return the center y for row
+     * @return the center y
      */
-    private float getCenterYForRow() {
+    private float getCenterY() {
         return getHeight() / 2;
     }
 
