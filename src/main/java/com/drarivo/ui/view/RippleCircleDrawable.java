@@ -59,9 +59,9 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 		canvas.save();
 		canvas.restore();
 		Rect bounds = getBounds();
-		int dx = (bounds.right - bounds.left)/2 + bounds.left;
-		int dy = (bounds.bottom - bounds.top)/2 + bounds.top;		
-		canvas.drawCircle(dx, dy, radius, paint);
+		int centerX = (bounds.right - bounds.left)/2 + bounds.left;
+		int centerY = (bounds.bottom - bounds.top)/2 + bounds.top;		
+		canvas.drawCircle(centerX, centerY, radius, paint);
 	}
 
 	private void initPaint(int rippleColor) {

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SearchBoxTouchWrapper implements View.OnTouchListener{
-	SearchBoxTouchWrapper(SearchBox sb, View.OnTouchListener listener){
-		searchBox = sb;
+	SearchBoxTouchWrapper(SearchBox box, View.OnTouchListener listener){
+		searchBox = box;
 		this.listener = listener;
 	}
 	
@@ -15,7 +15,7 @@ class SearchBoxTouchWrapper implements View.OnTouchListener{
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean stp = false;
+		boolean stopProcess = false;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP: {
 			int pos = (int) event.getX();
@@ -27,16 +27,16 @@ class SearchBoxTouchWrapper implements View.OnTouchListener{
 					searchBox.self.setInputType(0);
 					searchBox.self.onTouchEvent(event);
 					searchBox.self.setInputType(savedInputType);
-					stp = true;
+					stopProcess = true;
 					break;
 				}
 			}
 		}
 		default:
 			if(listener!=null)
-				stp = listener.onTouch(v, event);
+				stopProcess = listener.onTouch(v, event);
 		}
-		return stp;
+		return stopProcess;
 	}
 	
 }

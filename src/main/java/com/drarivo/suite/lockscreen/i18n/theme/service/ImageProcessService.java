@@ -41,10 +41,10 @@ public class ImageProcessService extends IntentService {
         ContentResolver cr = this.getContentResolver();
         try {
             InputStream inputStream = cr.openInputStream(imageUri);
-            InputStream inputStream2 = cr.openInputStream(imageUri);
+            InputStream boundsStream = cr.openInputStream(imageUri);
 
             if (inputStream != null) {
-                ThumbnailCache.cacheScaledStream(getBaseContext(), url, inputStream, inputStream2);
+                ThumbnailCache.cacheScaledStream(getBaseContext(), url, inputStream, boundsStream);
             }
 
         } catch (FileNotFoundException e) {

@@ -22,23 +22,23 @@ public class CenterDrawableButton extends Button {
     
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable[] arrayOfDrawable = getCompoundDrawables();
-        if (arrayOfDrawable != null) {
-            if (arrayOfDrawable[0] != null) {
-                float f = getPaint().measureText(getText().toString());
-                int mPadding = getPaddingLeft() + getPaddingRight();
-                float mWidth = f + arrayOfDrawable[0].getIntrinsicWidth() + getCompoundDrawablePadding();
-                canvas.translate((getWidth() - mPadding - mWidth) / 2.0F, 0.0F);
-            } else if (arrayOfDrawable[2] != null) {
-                float f = getPaint().measureText(getText().toString());
-                float f2 = f + arrayOfDrawable[2].getIntrinsicWidth() + getCompoundDrawablePadding();
-                setPadding(0, 0, (int)(getWidth() - f2), 0);
-                canvas.translate((getWidth() - f2) / 2.0F, 0.0F);
+        Drawable[] drawables = getCompoundDrawables();
+        if (drawables != null) {
+            if (drawables[0] != null) {
+                float textWidth = getPaint().measureText(getText().toString());
+                int horizontalPadding = getPaddingLeft() + getPaddingRight();
+                float contentWidth = textWidth + drawables[0].getIntrinsicWidth() + getCompoundDrawablePadding();
+                canvas.translate((getWidth() - horizontalPadding - contentWidth) / 2.0F, 0.0F);
+            } else if (drawables[2] != null) {
+                float textWidth = getPaint().measureText(getText().toString());
+                float contentWidth = textWidth + drawables[2].getIntrinsicWidth() + getCompoundDrawablePadding();
+                setPadding(0, 0, (int)(getWidth() - contentWidth), 0);
+                canvas.translate((getWidth() - contentWidth) / 2.0F, 0.0F);
             } else {
-                float f = getPaint().measureText(getText().toString());
-                int mPadding = getPaddingLeft() + getPaddingRight();
-                float mWidth = f + getCompoundDrawablePadding();
-                canvas.translate((getWidth() - mPadding - mWidth) / 2.0F, 0.0F);
+                float textWidth = getPaint().measureText(getText().toString());
+                int horizontalPadding = getPaddingLeft() + getPaddingRight();
+                float contentWidth = textWidth + getCompoundDrawablePadding();
+                canvas.translate((getWidth() - horizontalPadding - contentWidth) / 2.0F, 0.0F);
             }
         }
         super.onDraw(canvas);
