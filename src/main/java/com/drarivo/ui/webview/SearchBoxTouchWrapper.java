@@ -1,5 +1,6 @@
 package com.drarivo.ui.webview;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ class SearchBoxTouchWrapper implements View.OnTouchListener{
 					searchBox.self.setText("");
 
 					final int savedInputType = searchBox.self.getInputType();
-					searchBox.self.setInputType(0);
+					searchBox.self.setInputType(InputType.TYPE_NULL);
 					searchBox.self.onTouchEvent(event);
 					searchBox.self.setInputType(savedInputType);
 					stopProcess = true;

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.drarivo.suite.lockscreen.i18n.theme.DiyStyleable;
+import com.drarivo.suite.lockscreen.i18n.theme.warmlight.R;
 
 /**
  * DIY View BackGround
@@ -34,12 +35,12 @@ public class DiyBackground extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, DiyStyleable.diy_view);
 
-        viewId = a.getInt(1, 0);
+        viewId = a.getInt(R.styleable.diy_view_viewId, 0);
         if (getBackground() != null) {
             if (getBackground() instanceof ColorDrawable) {
                 backgroundPath = "color:" + ((ColorDrawable) getBackground()).getColor();
             } else {
-                backgroundPath = a.getString(2);
+                backgroundPath = a.getString(R.styleable.diy_view_backgroundName);
                 if (!TextUtils.isEmpty(backgroundPath) && !backgroundPath.startsWith("res:")) {
                     backgroundPath = "res:" + backgroundPath;
                 }

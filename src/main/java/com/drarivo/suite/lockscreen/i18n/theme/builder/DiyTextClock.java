@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.drarivo.suite.lockscreen.i18n.theme.DiyStyleable;
+import com.drarivo.suite.lockscreen.i18n.theme.warmlight.R;
 
 /**
  * DIY View TextClock
@@ -38,24 +39,24 @@ public class DiyTextClock extends TextView {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, DiyStyleable.diy_view);
 
-        viewId = a.getInt(1, 0);
+        viewId = a.getInt(R.styleable.diy_view_viewId, 0);
         if (getBackground() != null) {
             if (getBackground() instanceof ColorDrawable) {
                 backgroundPath = "color:" + ((ColorDrawable) getBackground()).getColor();
             } else {
-                backgroundPath = a.getString(2);
+                backgroundPath = a.getString(R.styleable.diy_view_backgroundName);
                 if (!TextUtils.isEmpty(backgroundPath) && !backgroundPath.startsWith("res:")) {
                     backgroundPath = "res:" + backgroundPath;
                 }
             }
         }
 
-        timeEnabled = a.getBoolean(4, false);
-        typefacePath = a.getString(3);
+        timeEnabled = a.getBoolean(R.styleable.diy_view_timeEnabled, false);
+        typefacePath = a.getString(R.styleable.diy_view_typeface);
         if (!TextUtils.isEmpty(typefacePath) && !typefacePath.startsWith("assets:")) {
             typefacePath = "assets:" + typefacePath;
         }
-        timeFormat = a.getString(6);
+        timeFormat = a.getString(R.styleable.diy_view_timeFormat);
 
         a.recycle();
     }

@@ -44,7 +44,7 @@ public class AssetDatabaseHelper
             String dirPath = getDatabaseDir();
             String dbPath = dirPath + "/" + name;
             File dbFile = new File(dbPath);
-            SharedPreferences preferences = this.context.getSharedPreferences(AssetDatabaseHelper.class.toString(), 0);
+            SharedPreferences preferences = this.context.getSharedPreferences(AssetDatabaseHelper.class.toString(), Context.MODE_PRIVATE);
             // copy the bundled database out of the assets unless it was copied before and is still present
             if ((!preferences.getBoolean(name, false)) || (!dbFile.exists()))
             {
@@ -104,7 +104,7 @@ public class AssetDatabaseHelper
 
     public synchronized SQLiteDatabase openDatabase(String name)
     {
-        return openDatabase(name, 1);
+        return openDatabase(name, SQLiteDatabase.OPEN_READONLY);
     }
 
     private boolean copyAssetToFile(String assetName, String targetPath)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 import com.common.android.lib.log.LogUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -15,7 +16,7 @@ public class FastBlur {
         float scaleSize = 2;
         float radius = 40;
 
-        if(densityDpi <= 320){
+        if(densityDpi <= DisplayMetrics.DENSITY_XHIGH){
             scaleSize = 3;
             radius = 20;
         }
