@@ -111,7 +111,7 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 	}
 
 	public Float getRadius() {
-		return Float.valueOf(radius);
+		return radius;
 	}
 
 	public void setDuration(int duration) {

@@ -26,7 +26,6 @@ public class AssetDatabaseHelper
     private AssetDatabaseHelper(Context context)
     {
         this.databases = new HashMap();
-        this.context = null;
         this.context = context;
     }
 
@@ -56,7 +55,7 @@ public class AssetDatabaseHelper
                 }
                 if (!copyAssetToFile(name, dbPath))
                 {
-                    Log.i(TAG, String.format("Copy %s to %s fail!", new Object[] { name, dbPath }));
+                    Log.i(TAG, String.format("Copy %s to %s fail!", name, dbPath));
                     return database;
                 }
                 preferences.edit().putBoolean(name, true).apply();
@@ -89,7 +88,7 @@ public class AssetDatabaseHelper
 
     private String getDatabaseDir()
     {
-        return String.format(DB_DIR_FORMAT, new Object[] { this.context.getApplicationInfo().packageName });
+        return String.format(DB_DIR_FORMAT, this.context.getApplicationInfo().packageName);
     }
 
     private static void initInstance(Context context)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +73,13 @@ public class WallpaperPagerAdapter extends PagerAdapter {
 					imageAware, options);
 		}
 		
-		((ViewPager)container).addView(itemLayout);
+		container.addView(itemLayout);
 		return itemLayout;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager)container).removeView((View) object);		
+		container.removeView((View) object);		
 	}
 
 	@Override

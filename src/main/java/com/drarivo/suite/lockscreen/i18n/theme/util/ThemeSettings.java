@@ -16,7 +16,7 @@ public class ThemeSettings {
     }
 
     public static boolean isThemeUsed() {
-        return prefs.getBoolean("is_theme_used", Boolean.valueOf(false));
+        return prefs.getBoolean("is_theme_used", false);
     }
 
     private static Context appContext;

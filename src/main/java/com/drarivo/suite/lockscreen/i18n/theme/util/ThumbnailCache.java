@@ -366,8 +366,7 @@ public class ThumbnailCache
         String prefix = FileNameUtils.fromKey(key);
         try
         {
-            File tempFile = File.createTempFile(prefix, null, dir);
-            return tempFile;
+            return File.createTempFile(prefix, null, dir);
         }
         catch (IOException ioException)
         {
