@@ -42,9 +42,9 @@ public class RippleCircleDrawable extends Drawable implements Animatable {
 	}
 
 	public RippleCircleDrawable(Context context, int rippleColor,
-			int rippleRadius, int rippleDuration) {
+			int rippleScale, int rippleDuration) {
 		Resources r = context.getResources();
-		this.maxRadius = this.configuredRadius = dpToPx(r, 18) * rippleRadius;
+		this.maxRadius = this.configuredRadius = dpToPx(r, 18) * rippleScale;
 		initPaint(rippleColor);
 		initAnimator(rippleDuration);
 		createNewConstantState();
