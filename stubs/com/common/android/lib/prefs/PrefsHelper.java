@@ -19,7 +19,7 @@ public class PrefsHelper {
         preferences.edit().putBoolean(key, value).commit();
     }
 
-    public boolean getBoolean(String key, Boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
 }
