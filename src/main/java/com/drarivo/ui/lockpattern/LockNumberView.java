@@ -35,6 +35,7 @@ public class LockNumberView extends View {
 	private OnPatternFullListener listener;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint wordPaint;
 	private Drawable cancelDrawable;
 	private Drawable deleteDrawable;
 	private final int numberWidth;
@@ -59,6 +60,9 @@ public class LockNumberView extends View {
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setTextSize(getResources().getDimension(Dimens.number_text_size));
+		// the cancel and delete keys show their word over their image
+		wordPaint = new Paint(textPaint);
+		wordPaint.setTextSize(textPaint.getTextSize() / 2);
 		for (int i = 0; i < 9; i++) {
 			NumberCell.getCell(i / 3, i % 3).label = String.valueOf(i + 1);
 		}
@@ -247,6 +251,8 @@ public class LockNumberView extends View {
 					int h = d.getIntrinsicHeight() / 2;
 					d.setBounds((int) x - w, (int) y - h, (int) x + w, (int) y + h);
 					d.draw(canvas);
+					canvas.drawText(j == 0 ? "Cancel" : "Delete", x,
+							y - (wordPaint.ascent() + wordPaint.descent()) / 2, wordPaint);
 				}
 			}
 		}

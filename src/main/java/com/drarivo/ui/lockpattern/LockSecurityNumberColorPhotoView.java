@@ -30,6 +30,7 @@ public class LockSecurityNumberColorPhotoView extends View
     private final int[][] palette = ColorPalettes.randomPalette();
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint wordPaint;
     private final Paint entryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Drawable cancelDrawable;
     private final Drawable deleteDrawable;
@@ -52,6 +53,9 @@ public class LockSecurityNumberColorPhotoView extends View
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(getResources().getDimension(Dimens.lock_security_number_text_size));
+        // the cancel and delete keys show their word over their image
+        wordPaint = new Paint(textPaint);
+        wordPaint.setTextSize(textPaint.getTextSize() / 2);
 
         cancelDrawable = getResources().getDrawable(Drawables.keypad_back);
         deleteDrawable = getResources().getDrawable(Drawables.keypad_delete);
@@ -144,6 +148,8 @@ public class LockSecurityNumberColorPhotoView extends View
                 Drawable icon = (i == CANCEL_INDEX) ? cancelDrawable : deleteDrawable;
                 icon.setBounds(dot.left, dot.top, dot.left + 2 * dot.radius, dot.top + 2 * dot.radius);
                 icon.draw(canvas);
+                canvas.drawText((i == CANCEL_INDEX) ? "Cancel" : "Delete", dot.centerX,
+                        dot.centerY - (wordPaint.ascent() + wordPaint.descent()) / 2, wordPaint);
             }
         }
 
